@@ -1,0 +1,22 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+public class DpUtil {
+
+	public static int dpToPx(Context context, int dp) {
+		// Rounds half up: 3 dp at density 1.5 gives 4.5, returned as 5.
+		return Math.round(((float) dp) * getDensity(context));
+	}
+
+	// Scale factor from the horizontal dpi relative to the 160 dpi baseline.
+	public static float getDensity(Context context) {
+		Resources resources = context.getResources();
+		DisplayMetrics metrics = resources.getDisplayMetrics();
+		float density = metrics.xdpi / 160.0f;
+		return density;
+	}
+
+}

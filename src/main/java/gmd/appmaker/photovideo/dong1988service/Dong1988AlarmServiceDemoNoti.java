@@ -1,0 +1,135 @@
+package gmd.appmaker.photovideo.dong1988service;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.os.IBinder;
+
+import b.h.d.f_2;
+
+import d.a.a.c.g_2;
+
+import gmd.appmaker.photovideo.R;
+import gmd.appmaker.photovideo.dong1988activity.Dong1988VideoPlayActivity;
+
+public class Dong1988AlarmServiceDemoNoti extends Service {
+
+    public final void showNotification(Context mContext, String msg) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            showChannelNotification(mContext, msg);
+        } else {
+            showLegacyNotification(mContext, msg);
+        }
+    }
+
+    public final void showLegacyNotification(Context mContext, String msg) {
+        String appname = mContext.getString(R.string.app_name);
+
+        f_2.c_2 mBuilder =
+                new f_2.c_2(this);
+        mBuilder.b(appname);
+        f_2.b_2 bigTextStyle = new f_2.b_2();
+        bigTextStyle.a(msg);
+
+        mBuilder.a(bigTextStyle);
+        mBuilder.a(msg);
+
+        mBuilder.a(true);
+        mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+
+        Intent notificationIntent = new Intent(this, Dong1988VideoPlayActivity.class);
+        // FLAG_ONE_SHOT lets this tap intent fire only once.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+
+        mBuilder.a(contentIntent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            mBuilder.c(R.drawable.notification);
+            mBuilder.a(getResources().getColor(R.color.colorPrimary));
+        } else {
+            mBuilder.c(R.drawable.notification);
+        }
+
+        NotificationManager mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        mNotifyManager.notify(0, mBuilder.a());
+    }
+
+    /**
+     * This method is for Devices greater than or equal to 23.
+     * This will create the Notification and Send it as well.
+     */
+    public  void showChannelNotification(Context mContext, String msg) {
+        String CHANNEL_ID = "channel-01";
+        String appname = mContext.getString(R.string.app_name);
+        Intent intent = new Intent(mContext, Dong1988VideoPlayActivity.class);
+
+
+        NotificationManager mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+
+
+        // Channels exist only from API 26, so on 23 to 25 this path builds without one.
+        // Re-creating an existing channel id keeps its first importance and sound.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            CharSequence name = "Channel Name";
+            int importance = NotificationManager.IMPORTANCE_LOW;
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, name, importance);
+            notificationChannel.setSound(null, null);
+            mNotificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        f_2.c_2 mBuilder = new f_2.c_2(mContext, CHANNEL_ID);
+        mBuilder.c(R.drawable.notification);
+        mBuilder.b(appname);
+        mBuilder.a(msg);
+
+
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(mContext);
+        stackBuilder.addNextIntent(intent);
+        // FLAG_UPDATE_CURRENT reuses request code 0 and overwrites the extras of an existing
+        // matching intent.
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        mBuilder.a(resultPendingIntent);
+
+        // Id 1 differs from the legacy path's 0. Each call replaces the earlier notification with
+        // the same id.
+        mNotificationManager.notify(1, mBuilder.a());
+
+    }
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        g_2.a("113 AlarmService - onStartCommand");
+
+        // A null intent or missing extras throws here, and the catch keeps name empty so a
+        // notification still shows. An absent "name" key gives null instead.
+        String name= "";
+        try
+        {
+            name = intent.getExtras().getString("name");
+        }
+        catch (Exception  e)
+        {
+
+        }
+
+
+        showNotification(getBaseContext(), name);
+        // The default result can let the system restart the service with a null intent, which the
+        // empty-name fallback covers.
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+
+}

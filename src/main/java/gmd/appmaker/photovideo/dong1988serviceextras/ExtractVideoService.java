@@ -1,0 +1,346 @@
+package gmd.appmaker.photovideo.dong1988serviceextras;
+
+import android.app.IntentService;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+import b.h.d.f_2;
+
+import c.f.a.c_2;
+import c.f.a.d_2;
+import c.f.a.j;
+
+import com.github.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.libffmpeg.exceptions.FFmpegNotSupportedException;
+
+import d.a.a.c.g_2;
+
+import gmd.appmaker.photovideo.R;
+import gmd.appmaker.photovideo.dong1988activity.Dong1988VideoPlayActivity;
+import gmd.appmaker.photovideo.dong1988activityextras.Dong1988ExtractVideoActivity;
+import gmd.appmaker.photovideo.dong1988activityextras.Dong1988GalleryActivity;
+import gmd.appmaker.photovideo.dong1988activityextras.Dong1988GalleryMp3Activity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Runs one command per intent. The intent carries the output path under "file", the screen to open
+ * on success under KEY_METHOD, the argument array under "command" and the ResultReceiver under
+ * RESULT.
+ */
+public class ExtractVideoService extends IntentService {
+    public String tag = ExtractVideoService.class.getSimpleName();
+    /**
+     * Static, so every instance shares it; it is set just before the notification is shown and
+     * cleared by the success, finish and failure callbacks.
+     */
+    public static boolean working = false;
+    public d_2 ffmpeg;
+    public int method = 0;
+    public String path;
+
+    /**
+     * IntentService needs a no-argument constructor so the system can create it; the name is used
+     * for its worker thread.
+     */
+    public ExtractVideoService() {
+        super(ExtractVideoService.class.getName());
+    }
+
+    public ExtractVideoService(String name) {
+        super(name);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+        // The platform may pass a null intent here; then nothing is run and the service stops
+        // itself.
+        if (intent != null) {
+            final String file  = intent.getStringExtra("file");
+            this.path = file;
+            this.method = intent.getIntExtra("KEY_METHOD", 0);
+            final String[] cmd = intent.getStringArrayExtra("command");
+            g_2.a("File: "+file);
+            // The caller must supply RESULT: every callback in runFFmpeg sends through
+            // resultReceiver without a null check.
+            resultReceiver = intent.getParcelableExtra(RESULT);
+            try {
+                // Exceptions here are only printed, and nothing is sent to the receiver.
+                loadFfmpeg(cmd);
+            } catch (Exception e) { e.printStackTrace(); }
+        } else {
+            g_2.a("INTENT SERVICE NULL ");
+            stopSelf();
+        }
+
+    }
+
+    /**
+     * The command is started only from the a() callback; c() stops the service without sending
+     * anything to the receiver.
+     */
+    public final void loadFfmpeg(final String[] cmd) throws FFmpegNotSupportedException {
+        ffmpeg = d_2.a(this);
+        ffmpeg.a(new j() {
+            @Override
+            public void a() {
+                super.a();
+                beginCommand(cmd);
+            }
+
+            @Override
+            public void c() {
+                ExtractVideoService.this.stopSelf();
+            }
+        });
+
+    }
+
+    /**
+     * showNotification must run before runFFmpeg, because updateProgress uses the
+     * notificationBuilder and notificationManager that it assigns.
+     */
+    public final void beginCommand(String[] cmd) {
+        try {
+            working = true;
+            showNotification(getApplication(), getApplication().getString(R.string.app_name), "Do in background", this.path);
+            runFFmpeg(cmd);
+        } catch (Exception e) { e.printStackTrace();}
+    }
+
+
+    public final void runFFmpeg(String[] command) throws FFmpegCommandAlreadyRunningException {
+        // Code 101 carries intermediate text and 100 marks completion, both under the "compValue"
+        // key.
+        d_2.a(getApplication()).a(command, new c_2() {
+            @Override
+            public void a(String comp_out) {
+                Bundle bundle = new Bundle();
+                bundle.putString("compValue", comp_out);
+                resultReceiver.send(101,bundle );
+                // Reads the "time=" value of the output as milliseconds for the progress bar
+                int start = 0, duration =0;
+                start = comp_out.indexOf("time=");
+                duration = comp_out.indexOf(" bitrate");
+                if( start != -1 && duration != -1){
+                    start += 5;
+                    // For "time=00:01:05.500 bitrate=..." this yields "00:01:05.500", which parses
+                    // to 65500 ms.
+                    String time = comp_out.substring(start,duration);
+                    if(time != ""){
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+                        // UTC keeps the local time-zone offset out of the value, so 1970-01-01
+                        // 00:00:00.000 is 0.
+                        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        Date date = null;
+                        try {
+                            date = sdf.parse("1970-01-01 "+time);
+                            // A value under about 24.8 days fits in an int.
+                            int progress = (int) date.getTime();
+                            updateProgress(progress);
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                }
+            }
+
+            @Override
+            public void b(String message) {
+                Bundle bundle = new Bundle();
+                bundle.putString("compValue", message);
+                resultReceiver.send(100,bundle );
+                working = false;
+                finishActivity();
+                 // Methods 0, 1 and 4 to 7 open the player, 2 opens the gallery and 3 opens the
+                 // mp3 gallery. Any other value opens nothing.
+                 switch (method) {
+                    case 0:
+                    case 1:
+                    case 4:
+                    case 5:
+                    case 6:
+                    case 7: {
+                        Intent webPageWithLink = new Intent(getApplication(), Dong1988VideoPlayActivity.class);
+                        // Starting an activity from a non-activity context needs
+                        // FLAG_ACTIVITY_NEW_TASK.
+                        webPageWithLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        webPageWithLink.putExtra(Intent.EXTRA_TEXT,path);
+                        webPageWithLink.putExtra("MainCropVideo","1");
+                        startActivity(webPageWithLink);
+                        break;
+                    }
+                     case 2:{
+                         Intent webPageWithLink = new Intent(getApplication(), Dong1988GalleryActivity.class);
+                         webPageWithLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                         webPageWithLink.putExtra(Intent.EXTRA_TEXT,path);
+                         startActivity(webPageWithLink);
+                         break;
+                     }
+                     case 3:{
+                         Intent webPageWithLink = new Intent(getApplication(), Dong1988GalleryMp3Activity.class);
+                         webPageWithLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                         webPageWithLink.putExtra(Intent.EXTRA_TEXT,path);
+                         startActivity(webPageWithLink);
+                         break;
+                     }
+                }
+                g_2.a("onSuccess: "+message);
+
+                ExtractVideoService.this.stopSelf();
+            }
+
+            @Override
+            public void onStart() {
+                Bundle bundle = new Bundle();
+                bundle.putString("compValue", "Start Working...");
+                resultReceiver.send(101,bundle );
+                g_2.a("onProgress:onStart");
+            }
+
+            @Override
+            public void b() {
+                working = false;
+                g_2.a("onProgress: onFinish");
+                Bundle bundle = new Bundle();
+                bundle.putString("compValue", "DONE!");
+                resultReceiver.send(100,bundle );
+                finishActivity();
+                ExtractVideoService.this.stopSelf();
+            }
+
+            @Override
+            public void c(String message) {
+                String tag = ExtractVideoService.this.tag;
+                String st = "FAILED with output: " + message;
+                Bundle bundle = new Bundle();
+                bundle.putString("compValue", "FAILED with output:" + message);
+                resultReceiver.send(101,bundle );
+                working = false;
+                finishActivity();
+            }
+        });
+    }
+    public f_2.c_2 notificationBuilder;
+    public NotificationManager notificationManager;
+    /**
+     * One fixed id, so each progress update replaces the same notification.
+     */
+    private static final int NOTIFICATION_ID = 1011;
+     public final void showNotificationLegacy(Context context, String project, String message,String path){
+         Intent webPageWithLink = new Intent(context, Dong1988VideoPlayActivity.class);
+         webPageWithLink.putExtra(Intent.EXTRA_TEXT,path);
+         webPageWithLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         webPageWithLink.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+         PendingIntent pendingIntent;
+         // FLAG_ONE_SHOT lets the pending intent be sent only once.
+         pendingIntent= PendingIntent.getActivity(ExtractVideoService.this, 0, webPageWithLink,
+                 PendingIntent.FLAG_ONE_SHOT);
+         notificationManager =
+                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        f_2.b_2 style = new f_2.b_2();
+         notificationBuilder = new f_2.c_2(this);
+         notificationBuilder.b(project);
+         style.a(message);
+         notificationBuilder.a(style);
+         notificationBuilder.a(message);
+         notificationBuilder.a(true);
+         notificationBuilder.a((Uri) null);
+         notificationBuilder.a(pendingIntent);
+         // The accent color is set only from Lollipop on; both branches use the same icon.
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+             notificationBuilder.c(R.drawable.notification);
+             notificationBuilder.a(getResources().getColor(R.color.colorPrimary));
+         } else {
+             notificationBuilder.c(R.drawable.notification);
+         }
+         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.a());
+     }
+    /**
+     * IMPORTANCE_LOW with a null sound keeps the repeated progress updates silent. Creating a
+     * channel that already exists has no effect.
+     */
+    public void showNotificationOreo(Context context, String project, String message,String path){
+         String channelId = "channel-01";
+         String channelName = "Channel Name";
+         int importance = NotificationManager.IMPORTANCE_LOW;
+
+        Intent webPageWithLink = new Intent(context, Dong1988VideoPlayActivity.class);
+        webPageWithLink.putExtra(Intent.EXTRA_TEXT, path);
+        webPageWithLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        webPageWithLink.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        notificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Channels exist only from O on, although this method is also reached from M.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
+            notificationChannel.setSound(null,null);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+        notificationBuilder = new f_2.c_2(context, channelId);
+        notificationBuilder.c(R.drawable.notification);
+        notificationBuilder.b(project);
+        notificationBuilder.a((Uri) null);
+        notificationBuilder.a(message);
+
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+
+        stackBuilder.addNextIntent(webPageWithLink);
+
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
+
+        notificationBuilder.a(pendingIntent);
+         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.a());
+    }
+     /**
+      * Reads a static activity instance; a null instance or any other exception is printed and
+      * ignored.
+      */
+     public final void finishActivity(){
+         try {
+             Dong1988ExtractVideoActivity.instance.finish();
+         }catch (Exception e){
+             e.printStackTrace();
+         }
+     }
+    public final void showNotification(Context context, String project, String message,String path){
+         // The channel path is used from M upward; older versions use the builder without a
+         // channel id.
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+             showNotificationOreo(context,  project,  message, path);
+         } else {
+             showNotificationLegacy(context,  project,  message, path);
+         }
+    }
+    /**
+     * Requires showNotification to have run first; the bar's maximum is 100.
+     */
+    public final void updateProgress(int progress){
+        notificationBuilder.a(100,progress,false);
+        notificationManager.notify(NOTIFICATION_ID,  notificationBuilder.a());
+    }
+
+     public ResultReceiver resultReceiver;
+    public static final String RESULT="result";
+}
