@@ -11,11 +11,11 @@ public class DpUtil {
 		return Math.round(((float) dp) * getDensity(context));
 	}
 
-	// Scale factor from the horizontal dpi relative to the 160 dpi baseline.
+	// The display's logical density: its density bucket relative to the 160 dpi baseline.
 	public static float getDensity(Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float density = metrics.xdpi / 160.0f;
+		float density = metrics.density;
 		return density;
 	}
 

@@ -13,9 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 public class DpUtilTest {
 
     @Test
-    public void dpToPxRoundsHalfUpAtTheDensityOfTheXdpi() {
+    public void dpToPxRoundsHalfUpAtTheDisplayDensity() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getResources().getDisplayMetrics().xdpi = 240f;
+        context.getResources().getDisplayMetrics().density = 1.5f;
         assertEquals(5, DpUtil.dpToPx(context, 3));
     }
 }

@@ -49,6 +49,10 @@ public class ExtractVideoService extends IntentService {
     public d_2 ffmpeg;
     public int method = 0;
     public String path;
+    /**
+     * Length in milliseconds from the input's "Duration:" line; the progress is a share of it.
+     */
+    public long totalTime = 0;
 
     /**
      * IntentService needs a no-argument constructor so the system can create it; the name is used
@@ -82,9 +86,9 @@ public class ExtractVideoService extends IntentService {
             // resultReceiver without a null check.
             resultReceiver = intent.getParcelableExtra(RESULT);
             try {
-                // Exceptions here are only printed, and nothing is sent to the receiver.
+                // A failure to load is sent to the receiver as the last result.
                 loadFfmpeg(cmd);
-            } catch (Exception e) { e.printStackTrace(); }
+            } catch (Exception e) { e.printStackTrace(); sendFailure(e); }
         } else {
             g_2.a("INTENT SERVICE NULL ");
             stopSelf();
@@ -122,11 +126,26 @@ public class ExtractVideoService extends IntentService {
             working = true;
             showNotification(getApplication(), getApplication().getString(R.string.app_name), "Do in background", this.path);
             runFFmpeg(cmd);
-        } catch (Exception e) { e.printStackTrace();}
+        } catch (Exception e) {
+            e.printStackTrace();
+            working = false;
+            notificationManager.cancel(NOTIFICATION_ID);
+            sendFailure(e);
+        }
+    }
+
+    /**
+     * Code 100 ends the wait: no callback of the command follows a failure to load or start it.
+     */
+    public final void sendFailure(Exception e) {
+        Bundle bundle = new Bundle();
+        bundle.putString("compValue", "FAILED with output:" + e.getMessage());
+        resultReceiver.send(100, bundle);
     }
 
 
     public final void runFFmpeg(String[] command) throws FFmpegCommandAlreadyRunningException {
+        totalTime = 0;
         // Code 101 carries intermediate text and 100 marks completion, both under the "compValue"
         // key.
         d_2.a(getApplication()).a(command, new c_2() {
@@ -135,14 +154,27 @@ public class ExtractVideoService extends IntentService {
                 Bundle bundle = new Bundle();
                 bundle.putString("compValue", comp_out);
                 resultReceiver.send(101,bundle );
-                // Reads the "time=" value of the output as milliseconds for the progress bar
+                // "Duration: 00:01:05.50, start: ..." comes before any time= line; ffmpeg gives
+                // hundredths, so a 0 is appended to read them as milliseconds
+                int length = comp_out.indexOf("Duration: ");
+                if (length != -1 && comp_out.indexOf(",", length) != -1) {
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    try {
+                        totalTime = sdf.parse("1970-01-01 " + comp_out.substring(length + 10, comp_out.indexOf(",", length)) + "0").getTime();
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Reads the "time=" value of the output as milliseconds and shows it as a
+                // percentage of totalTime
                 int start = 0, duration =0;
                 start = comp_out.indexOf("time=");
                 duration = comp_out.indexOf(" bitrate");
                 if( start != -1 && duration != -1){
                     start += 5;
-                    // For "time=00:01:05.500 bitrate=..." this yields "00:01:05.500", which parses
-                    // to 65500 ms.
+                    // For "time=00:01:05.50 bitrate=..." this yields "00:01:05.50", which with a 0
+                    // appended parses to 65500 ms.
                     String time = comp_out.substring(start,duration);
                     if(time != ""){
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
@@ -151,10 +183,12 @@ public class ExtractVideoService extends IntentService {
                         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                         Date date = null;
                         try {
-                            date = sdf.parse("1970-01-01 "+time);
-                            // A value under about 24.8 days fits in an int.
-                            int progress = (int) date.getTime();
-                            updateProgress(progress);
+                            date = sdf.parse("1970-01-01 "+time+"0");
+                            // Without a known length (Duration: N/A) the bar is left as it is.
+                            if (totalTime > 0) {
+                                int progress = (int) (date.getTime() * 100 / totalTime);
+                                updateProgress(progress);
+                            }
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }

@@ -47,9 +47,11 @@ public class ExtractVideoServiceTest {
     }
 
     @Test
-    public void commandRunsFromTheScreenToThePlayer() {
+    public void commandRunsFromTheScreenToThePlayer() throws Exception {
+        String input = new File(folder.getRoot(), "in.mp4").getPath();
+        new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", input).start().waitFor();
         String output = new File(folder.getRoot(), "cut.mp4").getPath();
-        Intent player = run(0, output, "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10", output);
+        Intent player = run(0, output, "-y", "-i", input, output);
 
         assertTrue(new File(output).length() > 0);
         assertTrue(screen.textView.getText().toString().startsWith("Start Working...\n"));
@@ -60,7 +62,9 @@ public class ExtractVideoServiceTest {
         assertEquals("1", player.getStringExtra("MainCropVideo"));
         Notification progress = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1011);
         assertEquals("Do in background", progress.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(progress.extras.getInt(Notification.EXTRA_PROGRESS) > 0);
+        // The last time= line is at 1.70 of the 2.00 seconds
+        assertEquals(100, progress.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
+        assertEquals(85, progress.extras.getInt(Notification.EXTRA_PROGRESS), 5);
     }
 
     @Test
