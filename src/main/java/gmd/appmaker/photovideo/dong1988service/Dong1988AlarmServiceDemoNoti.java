@@ -11,7 +11,7 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.IBinder;
 
-import b.h.d.f_2;
+import androidx.core.app.NotificationCompat;
 
 import d.a.a.c.g_2;
 
@@ -31,33 +31,33 @@ public class Dong1988AlarmServiceDemoNoti extends Service {
     public final void showLegacyNotification(Context mContext, String msg) {
         String appname = mContext.getString(R.string.app_name);
 
-        f_2.c_2 mBuilder =
-                new f_2.c_2(this);
-        mBuilder.b(appname);
-        f_2.b_2 bigTextStyle = new f_2.b_2();
-        bigTextStyle.a(msg);
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(this);
+        mBuilder.setContentTitle(appname);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(msg);
 
-        mBuilder.a(bigTextStyle);
-        mBuilder.a(msg);
+        mBuilder.setStyle(bigTextStyle);
+        mBuilder.setContentText(msg);
 
-        mBuilder.a(true);
-        mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
         Intent notificationIntent = new Intent(this, Dong1988VideoPlayActivity.class);
         // FLAG_ONE_SHOT lets this tap intent fire only once.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
 
-        mBuilder.a(contentIntent);
+        mBuilder.setContentIntent(contentIntent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mBuilder.c(R.drawable.notification);
-            mBuilder.a(getResources().getColor(R.color.colorPrimary));
+            mBuilder.setSmallIcon(R.drawable.notification);
+            mBuilder.setColor(getResources().getColor(R.color.colorPrimary));
         } else {
-            mBuilder.c(R.drawable.notification);
+            mBuilder.setSmallIcon(R.drawable.notification);
         }
 
         NotificationManager mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        mNotifyManager.notify(0, mBuilder.a());
+        mNotifyManager.notify(0, mBuilder.build());
     }
 
     /**
@@ -83,10 +83,10 @@ public class Dong1988AlarmServiceDemoNoti extends Service {
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
 
-        f_2.c_2 mBuilder = new f_2.c_2(mContext, CHANNEL_ID);
-        mBuilder.c(R.drawable.notification);
-        mBuilder.b(appname);
-        mBuilder.a(msg);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext, CHANNEL_ID);
+        mBuilder.setSmallIcon(R.drawable.notification);
+        mBuilder.setContentTitle(appname);
+        mBuilder.setContentText(msg);
 
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(mContext);
@@ -94,11 +94,11 @@ public class Dong1988AlarmServiceDemoNoti extends Service {
         // FLAG_UPDATE_CURRENT reuses request code 0 and overwrites the extras of an existing
         // matching intent.
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.a(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
 
         // Id 1 differs from the legacy path's 0. Each call replaces the earlier notification with
         // the same id.
-        mNotificationManager.notify(1, mBuilder.a());
+        mNotificationManager.notify(1, mBuilder.build());
 
     }
 

@@ -7,12 +7,11 @@ import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import b.h.d.f_2;
+import androidx.core.app.NotificationCompat;
 
 import c.f.a.c_2;
 import c.f.a.d_2;
@@ -274,7 +273,7 @@ public class ExtractVideoService extends IntentService {
             }
         });
     }
-    public f_2.c_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public NotificationManager notificationManager;
     /**
      * One fixed id, so each progress update replaces the same notification.
@@ -291,23 +290,23 @@ public class ExtractVideoService extends IntentService {
                  PendingIntent.FLAG_ONE_SHOT);
          notificationManager =
                  (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        f_2.b_2 style = new f_2.b_2();
-         notificationBuilder = new f_2.c_2(this);
-         notificationBuilder.b(project);
-         style.a(message);
-         notificationBuilder.a(style);
-         notificationBuilder.a(message);
-         notificationBuilder.a(true);
-         notificationBuilder.a((Uri) null);
-         notificationBuilder.a(pendingIntent);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+         notificationBuilder = new NotificationCompat.Builder(this);
+         notificationBuilder.setContentTitle(project);
+         style.bigText(message);
+         notificationBuilder.setStyle(style);
+         notificationBuilder.setContentText(message);
+         notificationBuilder.setAutoCancel(true);
+         notificationBuilder.setSound(null);
+         notificationBuilder.setContentIntent(pendingIntent);
          // The accent color is set only from Lollipop on; both branches use the same icon.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-             notificationBuilder.c(R.drawable.notification);
-             notificationBuilder.a(getResources().getColor(R.color.colorPrimary));
+             notificationBuilder.setSmallIcon(R.drawable.notification);
+             notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
          } else {
-             notificationBuilder.c(R.drawable.notification);
+             notificationBuilder.setSmallIcon(R.drawable.notification);
          }
-         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.a());
+         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
      }
     /**
      * IMPORTANCE_LOW with a null sound keeps the repeated progress updates silent. Creating a
@@ -332,11 +331,11 @@ public class ExtractVideoService extends IntentService {
             notificationChannel.setSound(null,null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationBuilder = new f_2.c_2(context, channelId);
-        notificationBuilder.c(R.drawable.notification);
-        notificationBuilder.b(project);
-        notificationBuilder.a((Uri) null);
-        notificationBuilder.a(message);
+        notificationBuilder = new NotificationCompat.Builder(context, channelId);
+        notificationBuilder.setSmallIcon(R.drawable.notification);
+        notificationBuilder.setContentTitle(project);
+        notificationBuilder.setSound(null);
+        notificationBuilder.setContentText(message);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 
@@ -344,8 +343,8 @@ public class ExtractVideoService extends IntentService {
 
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
 
-        notificationBuilder.a(pendingIntent);
-         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.a());
+        notificationBuilder.setContentIntent(pendingIntent);
+         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
     }
      /**
       * Reads a static activity instance; a null instance or any other exception is printed and
@@ -371,8 +370,8 @@ public class ExtractVideoService extends IntentService {
      * Requires showNotification to have run first; the bar's maximum is 100.
      */
     public final void updateProgress(int progress){
-        notificationBuilder.a(100,progress,false);
-        notificationManager.notify(NOTIFICATION_ID,  notificationBuilder.a());
+        notificationBuilder.setProgress(100,progress,false);
+        notificationManager.notify(NOTIFICATION_ID,  notificationBuilder.build());
     }
 
      public ResultReceiver resultReceiver;
