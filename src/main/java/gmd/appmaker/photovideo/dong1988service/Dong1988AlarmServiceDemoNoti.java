@@ -10,10 +10,9 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.IBinder;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
-
-import d.a.a.c.g_2;
 
 import gmd.appmaker.photovideo.R;
 import gmd.appmaker.photovideo.dong1988activity.Dong1988VideoPlayActivity;
@@ -110,7 +109,7 @@ public class Dong1988AlarmServiceDemoNoti extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        g_2.a("113 AlarmService - onStartCommand");
+        Log.d(getClass().getSimpleName(), "113 AlarmService - onStartCommand");
 
         // A null intent or missing extras throws here, and the catch keeps name empty so a
         // notification still shows. An absent "name" key gives null instead.

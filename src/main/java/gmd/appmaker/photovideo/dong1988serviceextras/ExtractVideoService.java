@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.ResultReceiver;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
@@ -19,8 +20,6 @@ import c.f.a.j;
 
 import com.github.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.libffmpeg.exceptions.FFmpegNotSupportedException;
-
-import d.a.a.c.g_2;
 
 import gmd.appmaker.photovideo.R;
 import gmd.appmaker.photovideo.dong1988activity.Dong1988VideoPlayActivity;
@@ -80,7 +79,7 @@ public class ExtractVideoService extends IntentService {
             this.path = file;
             this.method = intent.getIntExtra("KEY_METHOD", 0);
             final String[] cmd = intent.getStringArrayExtra("command");
-            g_2.a("File: "+file);
+            Log.d(tag, "File: "+file);
             // The caller must supply RESULT: every callback in runFFmpeg sends through
             // resultReceiver without a null check.
             resultReceiver = intent.getParcelableExtra(RESULT);
@@ -89,7 +88,7 @@ public class ExtractVideoService extends IntentService {
                 loadFfmpeg(cmd);
             } catch (Exception e) { e.printStackTrace(); sendFailure(e); }
         } else {
-            g_2.a("INTENT SERVICE NULL ");
+            Log.d(tag, "INTENT SERVICE NULL ");
             stopSelf();
         }
 
@@ -237,7 +236,7 @@ public class ExtractVideoService extends IntentService {
                          break;
                      }
                 }
-                g_2.a("onSuccess: "+message);
+                Log.d(tag, "onSuccess: "+message);
 
                 ExtractVideoService.this.stopSelf();
             }
@@ -247,13 +246,13 @@ public class ExtractVideoService extends IntentService {
                 Bundle bundle = new Bundle();
                 bundle.putString("compValue", "Start Working...");
                 resultReceiver.send(101,bundle );
-                g_2.a("onProgress:onStart");
+                Log.d(tag, "onProgress:onStart");
             }
 
             @Override
             public void b() {
                 working = false;
-                g_2.a("onProgress: onFinish");
+                Log.d(tag, "onProgress: onFinish");
                 Bundle bundle = new Bundle();
                 bundle.putString("compValue", "DONE!");
                 resultReceiver.send(100,bundle );
