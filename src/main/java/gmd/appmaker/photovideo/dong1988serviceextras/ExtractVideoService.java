@@ -14,10 +14,9 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import c.f.a.c_2;
-import c.f.a.d_2;
-import c.f.a.j;
-
+import com.github.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.libffmpeg.FFmpeg;
+import com.github.libffmpeg.LoadBinaryResponseHandler;
 import com.github.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.libffmpeg.exceptions.FFmpegNotSupportedException;
 
@@ -44,7 +43,7 @@ public class ExtractVideoService extends IntentService {
      * cleared by the success, finish and failure callbacks.
      */
     public static boolean working = false;
-    public d_2 ffmpeg;
+    public FFmpeg ffmpeg;
     public int method = 0;
     public String path;
     /**
@@ -95,20 +94,20 @@ public class ExtractVideoService extends IntentService {
     }
 
     /**
-     * The command is started only from the a() callback; c() stops the service without sending
+     * The command is started only from the onSuccess() callback; onFailure() stops the service without sending
      * anything to the receiver.
      */
     public final void loadFfmpeg(final String[] cmd) throws FFmpegNotSupportedException {
-        ffmpeg = d_2.a(this);
-        ffmpeg.a(new j() {
+        ffmpeg = FFmpeg.getInstance(this);
+        ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
             @Override
-            public void a() {
-                super.a();
+            public void onSuccess() {
+                super.onSuccess();
                 beginCommand(cmd);
             }
 
             @Override
-            public void c() {
+            public void onFailure() {
                 ExtractVideoService.this.stopSelf();
             }
         });
@@ -146,9 +145,9 @@ public class ExtractVideoService extends IntentService {
         totalTime = 0;
         // Code 101 carries intermediate text and 100 marks completion, both under the "compValue"
         // key.
-        d_2.a(getApplication()).a(command, new c_2() {
+        FFmpeg.getInstance(getApplication()).execute(command, new ExecuteBinaryResponseHandler() {
             @Override
-            public void a(String comp_out) {
+            public void onProgress(String comp_out) {
                 Bundle bundle = new Bundle();
                 bundle.putString("compValue", comp_out);
                 resultReceiver.send(101,bundle );
@@ -197,7 +196,7 @@ public class ExtractVideoService extends IntentService {
             }
 
             @Override
-            public void b(String message) {
+            public void onSuccess(String message) {
                 Bundle bundle = new Bundle();
                 bundle.putString("compValue", message);
                 resultReceiver.send(100,bundle );
@@ -250,7 +249,7 @@ public class ExtractVideoService extends IntentService {
             }
 
             @Override
-            public void b() {
+            public void onFinish() {
                 working = false;
                 Log.d(tag, "onProgress: onFinish");
                 Bundle bundle = new Bundle();
@@ -261,7 +260,7 @@ public class ExtractVideoService extends IntentService {
             }
 
             @Override
-            public void c(String message) {
+            public void onFailure(String message) {
                 String tag = ExtractVideoService.this.tag;
                 String st = "FAILED with output: " + message;
                 Bundle bundle = new Bundle();

@@ -2,7 +2,7 @@
  * Stand-in for the ffmpeg library's entry class: instead of a bundled binary it runs the machine's
  * own ffmpeg program (Debian's package ffmpeg) found on the PATH.
  */
-package c.f.a;
+package com.github.libffmpeg;
 
 import android.content.Context;
 
@@ -17,28 +17,28 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class d_2 {
-    private static d_2 instance;
+public class FFmpeg {
+    private static FFmpeg instance;
     private boolean running = false;
 
-    public static synchronized d_2 a(Context context) {
+    public static synchronized FFmpeg getInstance(Context context) {
         if (instance == null) {
-            instance = new d_2();
+            instance = new FFmpeg();
         }
         return instance;
     }
 
-    public void a(j handler) throws FFmpegNotSupportedException {
+    public void loadBinary(LoadBinaryResponseHandler handler) throws FFmpegNotSupportedException {
         for (String dir : System.getenv().getOrDefault("PATH", "").split(File.pathSeparator)) {
             if (new File(dir, "ffmpeg").canExecute()) {
-                handler.a();
+                handler.onSuccess();
                 return;
             }
         }
         throw new FFmpegNotSupportedException("no ffmpeg program on the PATH");
     }
 
-    public void a(String[] cmd, c_2 handler) throws FFmpegCommandAlreadyRunningException {
+    public void execute(String[] cmd, ExecuteBinaryResponseHandler handler) throws FFmpegCommandAlreadyRunningException {
         synchronized (this) {
             if (running) {
                 throw new FFmpegCommandAlreadyRunningException("an ffmpeg command is already running");
@@ -62,7 +62,7 @@ public class d_2 {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                     String line;
                     while ((line = reader.readLine()) != null) {
-                        handler.a(line);
+                        handler.onProgress(line);
                         output.append(line).append('\n');
                     }
                     exit = process.waitFor();
@@ -71,11 +71,11 @@ public class d_2 {
                 }
             }
             if (exit == 0) {
-                handler.b(output.toString());
+                handler.onSuccess(output.toString());
             } else {
-                handler.c(output.toString());
+                handler.onFailure(output.toString());
             }
-            handler.b();
+            handler.onFinish();
         } finally {
             synchronized (this) {
                 running = false;
