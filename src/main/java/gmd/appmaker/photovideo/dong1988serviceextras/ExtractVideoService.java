@@ -153,26 +153,26 @@ public class ExtractVideoService extends IntentService {
                 resultReceiver.send(101,bundle );
                 // "Duration: 00:01:05.50, start: ..." comes before any time= line; ffmpeg gives
                 // hundredths, so a 0 is appended to read them as milliseconds
-                int length = comp_out.indexOf("Duration: ");
-                if (length != -1 && comp_out.indexOf(",", length) != -1) {
+                int durationStart = comp_out.indexOf("Duration: ");
+                if (durationStart != -1 && comp_out.indexOf(",", durationStart) != -1) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                     sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                     try {
-                        totalTime = sdf.parse("1970-01-01 " + comp_out.substring(length + 10, comp_out.indexOf(",", length)) + "0").getTime();
+                        totalTime = sdf.parse("1970-01-01 " + comp_out.substring(durationStart + 10, comp_out.indexOf(",", durationStart)) + "0").getTime();
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                 }
                 // Reads the "time=" value of the output as milliseconds and shows it as a
                 // percentage of totalTime
-                int start = 0, duration =0;
+                int start = 0, end =0;
                 start = comp_out.indexOf("time=");
-                duration = comp_out.indexOf(" bitrate");
-                if( start != -1 && duration != -1){
+                end = comp_out.indexOf(" bitrate");
+                if( start != -1 && end != -1){
                     start += 5;
                     // For "time=00:01:05.50 bitrate=..." this yields "00:01:05.50", which with a 0
                     // appended parses to 65500 ms.
-                    String time = comp_out.substring(start,duration);
+                    String time = comp_out.substring(start,end);
                     if(time != ""){
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                         // UTC keeps the local time-zone offset out of the value, so 1970-01-01
@@ -211,27 +211,27 @@ public class ExtractVideoService extends IntentService {
                     case 5:
                     case 6:
                     case 7: {
-                        Intent webPageWithLink = new Intent(getApplication(), Dong1988VideoPlayActivity.class);
+                        Intent intent = new Intent(getApplication(), Dong1988VideoPlayActivity.class);
                         // Starting an activity from a non-activity context needs
                         // FLAG_ACTIVITY_NEW_TASK.
-                        webPageWithLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        webPageWithLink.putExtra(Intent.EXTRA_TEXT,path);
-                        webPageWithLink.putExtra("MainCropVideo","1");
-                        startActivity(webPageWithLink);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra(Intent.EXTRA_TEXT,path);
+                        intent.putExtra("MainCropVideo","1");
+                        startActivity(intent);
                         break;
                     }
                      case 2:{
-                         Intent webPageWithLink = new Intent(getApplication(), Dong1988GalleryActivity.class);
-                         webPageWithLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                         webPageWithLink.putExtra(Intent.EXTRA_TEXT,path);
-                         startActivity(webPageWithLink);
+                         Intent intent = new Intent(getApplication(), Dong1988GalleryActivity.class);
+                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                         intent.putExtra(Intent.EXTRA_TEXT,path);
+                         startActivity(intent);
                          break;
                      }
                      case 3:{
-                         Intent webPageWithLink = new Intent(getApplication(), Dong1988GalleryMp3Activity.class);
-                         webPageWithLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                         webPageWithLink.putExtra(Intent.EXTRA_TEXT,path);
-                         startActivity(webPageWithLink);
+                         Intent intent = new Intent(getApplication(), Dong1988GalleryMp3Activity.class);
+                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                         intent.putExtra(Intent.EXTRA_TEXT,path);
+                         startActivity(intent);
                          break;
                      }
                 }
@@ -261,8 +261,6 @@ public class ExtractVideoService extends IntentService {
 
             @Override
             public void onFailure(String message) {
-                String tag = ExtractVideoService.this.tag;
-                String st = "FAILED with output: " + message;
                 Bundle bundle = new Bundle();
                 bundle.putString("compValue", "FAILED with output:" + message);
                 resultReceiver.send(101,bundle );
@@ -278,13 +276,13 @@ public class ExtractVideoService extends IntentService {
      */
     private static final int NOTIFICATION_ID = 1011;
      public final void showNotificationLegacy(Context context, String project, String message,String path){
-         Intent webPageWithLink = new Intent(context, Dong1988VideoPlayActivity.class);
-         webPageWithLink.putExtra(Intent.EXTRA_TEXT,path);
-         webPageWithLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-         webPageWithLink.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+         Intent intent = new Intent(context, Dong1988VideoPlayActivity.class);
+         intent.putExtra(Intent.EXTRA_TEXT,path);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          PendingIntent pendingIntent;
          // FLAG_ONE_SHOT lets the pending intent be sent only once.
-         pendingIntent= PendingIntent.getActivity(ExtractVideoService.this, 0, webPageWithLink,
+         pendingIntent= PendingIntent.getActivity(ExtractVideoService.this, 0, intent,
                  PendingIntent.FLAG_ONE_SHOT);
          notificationManager =
                  (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -315,10 +313,10 @@ public class ExtractVideoService extends IntentService {
          String channelName = "Channel Name";
          int importance = NotificationManager.IMPORTANCE_LOW;
 
-        Intent webPageWithLink = new Intent(context, Dong1988VideoPlayActivity.class);
-        webPageWithLink.putExtra(Intent.EXTRA_TEXT, path);
-        webPageWithLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        webPageWithLink.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = new Intent(context, Dong1988VideoPlayActivity.class);
+        intent.putExtra(Intent.EXTRA_TEXT, path);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -337,7 +335,7 @@ public class ExtractVideoService extends IntentService {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 
-        stackBuilder.addNextIntent(webPageWithLink);
+        stackBuilder.addNextIntent(intent);
 
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
 

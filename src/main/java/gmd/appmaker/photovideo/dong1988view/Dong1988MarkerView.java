@@ -14,12 +14,12 @@ public class Dong1988MarkerView extends AppCompatImageView {
         void onFocused(Dong1988MarkerView markerView);
         void onDrawn();
         void onKeyReleased();
-        void onStepForward(Dong1988MarkerView markerView,int Step);
-        void onStepBackward(Dong1988MarkerView markerView,int Step);
+        void onStepForward(Dong1988MarkerView markerView,int step);
+        void onStepBackward(Dong1988MarkerView markerView,int step);
         void onSelected(Dong1988MarkerView markerView);
-        void onDragStart(Dong1988MarkerView markerView, float X);
+        void onDragStart(Dong1988MarkerView markerView, float x);
         void onDragEnd(Dong1988MarkerView markerView);
-        void onDragMove(Dong1988MarkerView markerView, float X);
+        void onDragMove(Dong1988MarkerView markerView, float x);
     }
 
     public MarkerListener listener;
