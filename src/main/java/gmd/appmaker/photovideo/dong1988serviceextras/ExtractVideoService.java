@@ -94,8 +94,8 @@ public class ExtractVideoService extends IntentService {
     }
 
     /**
-     * The command is started only from the onSuccess() callback; onFailure() stops the service without sending
-     * anything to the receiver.
+     * The command is started only from the onSuccess() callback; onFailure() stops the service
+     * without sending anything to the receiver.
      */
     public final void loadFfmpeg(final String[] cmd) throws FFmpegNotSupportedException {
         ffmpeg = FFmpeg.getInstance(this);
